@@ -1,0 +1,143 @@
+package it.csi.smrcomms.rpparser.dto;
+
+import it.csi.smrcomms.rpparser.util.AbstractValueObject;
+import it.csi.smrcomms.rpparser.util.ValidationErrors;
+
+import java.io.Serializable;
+import java.util.Date;
+
+public class RigaRisultatoVO extends AbstractValueObject implements Serializable  {
+
+	static final  long  serialVersionUID = 7716247305772588262L;
+
+	public static final String DATO_STRING = "S";
+	public static final String DATO_DOUBLE = "R";
+	public static final String DATO_LONG = "I";
+	public static final String DATO_DATE = "D";
+	public static final String ESPORTA_EXCEL = "S";
+	
+	private  String  nomeColonna ;
+
+	private  String  valoreColonna ;
+
+	private  String  tipoColonna ;
+
+	private  String  numeroColonna ;
+
+	private  String  exportFormatoExcel ;
+	
+	private  String  formato ;
+	
+	private  String  tipoDato ;
+	
+	private  Date  valoreColonnaDate ;
+	
+	private  long  valoreColonnaLong ;
+	
+	private  double  valoreColonnaDouble ;
+	
+	private  String formatoExcel;
+
+	public ValidationErrors validate()
+	{
+		ValidationErrors errors = new ValidationErrors();
+		
+		return errors;
+	}
+
+	public void setNomeColonna( String  nomeColonna )
+	{
+		this.nomeColonna = nomeColonna;
+	}
+
+	public String getNomeColonna()
+	{
+		return nomeColonna;
+	}
+	public void setValoreColonna( String  valoreColonna )
+	{
+		this.valoreColonna = valoreColonna;
+	}
+
+	public String getValoreColonna()
+	{
+		return valoreColonna;
+	}
+	public void setTipoColonna( String  tipoColonna )
+	{
+		this.tipoColonna = tipoColonna;
+	}
+
+	public String getTipoColonna()
+	{
+		return tipoColonna;
+	}
+	public void setNumeroColonna( String  numeroColonna )
+	{
+		this.numeroColonna = numeroColonna;
+	}
+
+	public String getNumeroColonna()
+	{
+		return numeroColonna;
+	}
+	public void setExportFormatoExcel( String  exportFormatoExcel )
+	{
+		this.exportFormatoExcel = exportFormatoExcel;
+	}
+
+	public String getExportFormatoExcel()
+	{
+		return exportFormatoExcel;
+	}
+	
+	public String getFormato() {
+		return formato;
+	}
+
+	public void setFormato(String formato) {
+		this.formato = formato;
+	}
+
+	public String getTipoDato() {
+		return tipoDato;
+	}
+
+	public void setTipoDato(String tipoDato) {
+		this.tipoDato = tipoDato;
+	}
+
+	public Date getValoreColonnaDate() {
+		return valoreColonnaDate;
+	}
+
+	public void setValoreColonnaDate(Date valoreColonnaDate) {
+		this.valoreColonnaDate = valoreColonnaDate;
+	}
+
+	public long getValoreColonnaLong() {
+		return valoreColonnaLong;
+	}
+
+	public void setValoreColonnaLong(long valoreColonnaLong) {
+		this.valoreColonnaLong = valoreColonnaLong;
+	}
+
+	public double getValoreColonnaDouble() {
+		return valoreColonnaDouble;
+	}
+
+	public void setValoreColonnaDouble(double valoreColonnaDouble) {
+		this.valoreColonnaDouble = valoreColonnaDouble;
+	}
+
+	public String getFormatoExcel() {
+		return formatoExcel;
+	}
+
+	public void setFormatoExcel(String formatoExcel) {
+		this.formatoExcel = formatoExcel;
+	}
+	
+	
+}//end RigaRisultatoVO
