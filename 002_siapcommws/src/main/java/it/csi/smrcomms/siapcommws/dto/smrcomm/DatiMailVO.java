@@ -1,5 +1,7 @@
 package it.csi.smrcomms.siapcommws.dto.smrcomm;
 
+import it.csi.smrcomms.siapcommws.dto.smrcomm.mail.AllegatoInvioEmailVO;
+
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -22,7 +24,7 @@ public class DatiMailVO {
 
 	private String mittente;
 	private List<String> destinatariA;
-	private List<AllegatoInvioVO> allegati;
+	private List<AllegatoInvioEmailVO> allegati;
 	private String oggetto;
 	private String testo;
 	private String mittenteDisplayName;
@@ -52,11 +54,11 @@ public class DatiMailVO {
 	}
 	
 	
-	public List<AllegatoInvioVO> getAllegati() {
+	public List<AllegatoInvioEmailVO> getAllegati() {
 		return allegati;
 	}
 
-	public void setAllegati(List<AllegatoInvioVO> allegati) {
+	public void setAllegati(List<AllegatoInvioEmailVO> allegati) {
 		this.allegati = allegati;
 	}
 

@@ -3,7 +3,7 @@ package it.csi.smrcomms.siapcommws.interfacews.smrcomm;
 import it.csi.smrcomms.siapcommws.dto.smrcomm.EsitoDocumentoVO;
 import it.csi.smrcomms.siapcommws.dto.smrcomm.InvioPostaCertificataIn;
 import it.csi.smrcomms.siapcommws.dto.smrcomm.InvioPostaCertificataOut;
-import it.csi.smrcomms.siapcommws.dto.smrcomm.SiapCommWsDocumentoInputVO;
+import it.csi.smrcomms.siapcommws.dto.smrcomm.SiapCommWsDocumentoVO;
 import it.csi.smrcomms.siapcommws.exception.smrcomm.InvalidParameterException;
 import it.csi.smrcomms.siapcommws.exception.smrcomm.MailSystemException;
 import it.csi.smrcomms.siapcommws.exception.smrcomm.ProtocollaSystemException;
@@ -27,7 +27,7 @@ public interface SmrcommSrv {
 
 	@WebResult(name = "result")
 	@WebMethod
-	public EsitoDocumentoVO archiviaProtocollaDocumento(@WebParam(name = "Input") SiapCommWsDocumentoInputVO inDoc,@WebParam(name = "attachment") DataHandler dh) throws InvalidParameterException, ProtocollaSystemException, Exception, UnrecoverableException;
+	public EsitoDocumentoVO archiviaProtocollaDocumento(@WebParam(name = "Input") SiapCommWsDocumentoVO inDoc,@WebParam(name = "attachment") DataHandler dh) throws InvalidParameterException, ProtocollaSystemException, Exception, UnrecoverableException;
 	
 	@WebResult(name = "result")
 	@WebMethod

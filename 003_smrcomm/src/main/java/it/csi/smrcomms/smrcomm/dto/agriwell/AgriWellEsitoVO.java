@@ -1,0 +1,27 @@
+package it.csi.smrcomms.smrcomm.dto.agriwell;
+
+import java.io.Serializable;
+
+public class AgriWellEsitoVO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	private Integer esito;
+	private String messaggio;
+
+	public Integer getEsito() {
+		return this.esito;
+	}
+
+	public void setEsito(final Integer esito) {
+		this.esito = esito;
+	}
+
+	public String getMessaggio() {
+		return this.messaggio;
+	}
+
+	public void setMessaggio(final String messaggio) {
+		this.messaggio = messaggio;
+	}
+
+}
