@@ -1,7 +1,7 @@
 package it.csi.smrcomms.reportdin.dto;
 
-import it.csi.smrcomms.reportdin.util.DateUtils;
-import it.csi.smrcomms.reportdin.util.ValidationErrors;
+import it.csi.smrcomms.rpparser.util.DateUtils;
+import it.csi.smrcomms.rpparser.util.ValidationErrors;
 
 import java.io.Serializable;
 import java.util.Date;

@@ -1,11 +1,11 @@
 package it.csi.smrcomms.reportdin.dto;
 
-import it.csi.smrcomms.reportdin.util.NumberUtils;
-import it.csi.smrcomms.reportdin.util.ReportDinLogger;
-import it.csi.smrcomms.reportdin.util.ReportDinUtils;
-import it.csi.smrcomms.reportdin.util.ValidationError;
-import it.csi.smrcomms.reportdin.util.ValidationErrors;
-import it.csi.smrcomms.reportdin.util.Validator;
+import it.csi.smrcomms.rpparser.util.NumberUtils;
+import it.csi.smrcomms.rpparser.util.ReportDinLogger;
+import it.csi.smrcomms.rpparser.util.ReportDinUtils;
+import it.csi.smrcomms.rpparser.util.ValidationError;
+import it.csi.smrcomms.rpparser.util.ValidationErrors;
+import it.csi.smrcomms.rpparser.util.Validator;
 
 import java.io.Serializable;
 

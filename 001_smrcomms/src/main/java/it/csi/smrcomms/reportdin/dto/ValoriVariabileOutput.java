@@ -1,5 +1,7 @@
 package it.csi.smrcomms.reportdin.dto;
 
+import it.csi.smrcomms.rpparser.dto.ValoriVariabileVO;
+
 import java.io.Serializable;
 
 public class ValoriVariabileOutput implements Serializable{

@@ -1,6 +1,6 @@
 package it.csi.smrcomms.reportdin.dto;
 
-import it.csi.smrcomms.reportdin.util.ValidationErrors;
+import it.csi.smrcomms.rpparser.util.ValidationErrors;
 
 import java.io.Serializable;
 

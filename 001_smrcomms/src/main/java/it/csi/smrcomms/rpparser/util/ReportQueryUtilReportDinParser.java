@@ -7,7 +7,7 @@ import it.csi.smrcomms.rpparser.dto.ColonneRisultatoVO;
 import it.csi.smrcomms.rpparser.dto.PeriodoAttivoVO;
 import it.csi.smrcomms.rpparser.dto.ValoriVariabileVO;
 import it.csi.smrcomms.rpparser.dto.VariabileReportVO;
-import it.csi.smrcomms.rpparser.exception.DataControlException;
+import it.csi.solmr.exception.profile.DataControlException;
 import it.csi.smrcomms.rpparser.exception.ReportDinException;
 import it.csi.smrcomms.rpparser.util.parser.ReportDinParser;
 import it.csi.solmr.dto.comune.AmmCompetenzaVO;

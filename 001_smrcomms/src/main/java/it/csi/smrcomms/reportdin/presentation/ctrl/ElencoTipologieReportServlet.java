@@ -8,12 +8,12 @@ import it.csi.smrcomms.reportdin.dto.RDUtenteVO;
 import it.csi.smrcomms.reportdin.dto.TipologiaReportOutput;
 import it.csi.smrcomms.reportdin.dto.TipologiaReportVO;
 import it.csi.smrcomms.reportdin.dto.VariabileReportOutput;
-import it.csi.smrcomms.reportdin.util.ReportDinConstants;
-import it.csi.smrcomms.reportdin.util.ReportDinLogger;
+import it.csi.smrcomms.rpparser.util.ReportDinConstants;
+import it.csi.smrcomms.rpparser.util.ReportDinLogger;
 import it.csi.smrcomms.reportdin.util.ReportDinUtils;
 import it.csi.smrcomms.reportdin.util.ReportQueryUtil;
-import it.csi.smrcomms.reportdin.util.ValidationError;
-import it.csi.smrcomms.reportdin.util.ValidationErrors;
+import it.csi.smrcomms.rpparser.util.ValidationError;
+import it.csi.smrcomms.rpparser.util.ValidationErrors;
 import it.csi.solmr.dto.profile.RuoloUtenza;
 
 import java.io.IOException;

@@ -3,8 +3,8 @@ package it.csi.smrcomms.reportdin.presentation.ctrl;
 import it.csi.smrcomms.reportdin.client.ReportDinFacadeClient;
 import it.csi.smrcomms.reportdin.dto.MacroCategoriaReportOutput;
 import it.csi.smrcomms.reportdin.dto.MacroCategoriaReportVO;
-import it.csi.smrcomms.reportdin.util.ReportDinConstants;
-import it.csi.smrcomms.reportdin.util.ReportDinLogger;
+import it.csi.smrcomms.rpparser.util.ReportDinConstants;
+import it.csi.smrcomms.rpparser.util.ReportDinLogger;
 import it.csi.smrcomms.reportdin.util.ReportDinUtils;
 import it.csi.solmr.dto.profile.RuoloUtenza;
 

@@ -5,17 +5,17 @@ import it.csi.jsf.htmpl.HtmplFactory;
 import it.csi.smrcomms.reportdin.dto.RDUtenteVO;
 import it.csi.smrcomms.reportdin.dto.TipologiaReportVO;
 import it.csi.smrcomms.reportdin.dto.ValoriVariabileOutput;
-import it.csi.smrcomms.reportdin.dto.ValoriVariabileVO;
+import it.csi.smrcomms.rpparser.dto.ValoriVariabileVO;
 import it.csi.smrcomms.reportdin.dto.VariabileReportVO;
 import it.csi.smrcomms.reportdin.interfacecsi.LayoutInterface;
-import it.csi.smrcomms.reportdin.util.HtmplUtil;
-import it.csi.smrcomms.reportdin.util.JavaScriptStringProcessor;
-import it.csi.smrcomms.reportdin.util.ReportDinConstants;
-import it.csi.smrcomms.reportdin.util.ReportDinEarConstants;
-import it.csi.smrcomms.reportdin.util.ReportDinLogger;
+import it.csi.smrcomms.rpparser.util.ReportDinParserUtil;
+import it.csi.smrcomms.rpparser.util.JavaScriptStringProcessor;
+import it.csi.smrcomms.rpparser.util.ReportDinConstants;
+import it.csi.smrcomms.rpparser.util.ReportDinEarConstants;
+import it.csi.smrcomms.rpparser.util.ReportDinLogger;
 import it.csi.smrcomms.reportdin.util.ReportDinUtils;
-import it.csi.smrcomms.reportdin.util.ValidationErrors;
-import it.csi.smrcomms.reportdin.util.Validator;
+import it.csi.smrcomms.rpparser.util.ValidationErrors;
+import it.csi.smrcomms.rpparser.util.Validator;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -446,7 +446,7 @@ public class DettaglioTipologiaReportServletView extends HttpServlet {
 			htmpl = ReportDinUtils.refreshLayoutHtmpl(htmpl);
 						
 			//TRATTAMENTO ERRORI
-			HtmplUtil.setErrors(htmpl,errors,request);
+			ReportDinParserUtil.setErrors(htmpl,errors,request);
 			//END TRATTAMENTO ERRORI
 			
 			ServletOutputStream out = response.getOutputStream();

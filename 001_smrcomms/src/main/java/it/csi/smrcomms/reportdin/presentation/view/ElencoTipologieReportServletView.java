@@ -7,12 +7,12 @@ import it.csi.smrcomms.reportdin.dto.RDUtenteVO;
 import it.csi.smrcomms.reportdin.dto.TipologiaReportOutput;
 import it.csi.smrcomms.reportdin.dto.TipologiaReportVO;
 import it.csi.smrcomms.reportdin.interfacecsi.LayoutInterface;
-import it.csi.smrcomms.reportdin.util.HtmplUtil;
-import it.csi.smrcomms.reportdin.util.ReportDinConstants;
-import it.csi.smrcomms.reportdin.util.ReportDinLogger;
+import it.csi.smrcomms.rpparser.util.ReportDinParserUtil;
+import it.csi.smrcomms.rpparser.util.ReportDinConstants;
+import it.csi.smrcomms.rpparser.util.ReportDinLogger;
 import it.csi.smrcomms.reportdin.util.ReportDinUtils;
-import it.csi.smrcomms.reportdin.util.ValidationErrors;
-import it.csi.smrcomms.reportdin.util.Validator;
+import it.csi.smrcomms.rpparser.util.ValidationErrors;
+import it.csi.smrcomms.rpparser.util.Validator;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -130,7 +130,7 @@ public class ElencoTipologieReportServletView extends HttpServlet {
 				}
 			}
 			htmpl = ReportDinUtils.refreshLayoutHtmpl(htmpl);
-			HtmplUtil.setErrors(htmpl, errors, request);
+			ReportDinParserUtil.setErrors(htmpl, errors, request);
             ServletOutputStream out = response.getOutputStream();
 			out.print(htmpl.text());
 			ReportDinLogger.debug(this,"ElencoTipologieReportServletView - process() - End");

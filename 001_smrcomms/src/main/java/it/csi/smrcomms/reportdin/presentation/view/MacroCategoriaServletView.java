@@ -5,11 +5,11 @@ import it.csi.jsf.htmpl.HtmplFactory;
 import it.csi.smrcomms.reportdin.dto.MacroCategoriaReportOutput;
 import it.csi.smrcomms.reportdin.dto.MacroCategoriaReportVO;
 import it.csi.smrcomms.reportdin.interfacecsi.LayoutInterface;
-import it.csi.smrcomms.reportdin.util.HtmplUtil;
-import it.csi.smrcomms.reportdin.util.ReportDinConstants;
-import it.csi.smrcomms.reportdin.util.ReportDinLogger;
+import it.csi.smrcomms.rpparser.util.ReportDinParserUtil;
+import it.csi.smrcomms.rpparser.util.ReportDinConstants;
+import it.csi.smrcomms.rpparser.util.ReportDinLogger;
 import it.csi.smrcomms.reportdin.util.ReportDinUtils;
-import it.csi.smrcomms.reportdin.util.ValidationErrors;
+import it.csi.smrcomms.rpparser.util.ValidationErrors;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -74,7 +74,7 @@ public class MacroCategoriaServletView extends HttpServlet {
 			} // tCategorieReport==null OR tCategorieReport.length==0
 
 			ValidationErrors errors = (ValidationErrors) request.getAttribute("errors");
-			HtmplUtil.setErrors(htmpl, errors, request);
+			ReportDinParserUtil.setErrors(htmpl, errors, request);
             ServletOutputStream out = response.getOutputStream();
 			out.print(htmpl.text());
 		}

@@ -2,9 +2,9 @@ package it.csi.smrcomms.reportdin.presentation.view;
 
 import it.csi.smrcomms.reportdin.client.IReportDinUserClient;
 import it.csi.smrcomms.reportdin.dto.TipologiaReportVO;
-import it.csi.smrcomms.reportdin.util.ExcelServlet;
-import it.csi.smrcomms.reportdin.util.ReportDinConstants;
-import it.csi.smrcomms.reportdin.util.ReportDinLogger;
+import it.csi.smrcomms.rpparser.util.ExcelServlet;
+import it.csi.smrcomms.rpparser.util.ReportDinConstants;
+import it.csi.smrcomms.rpparser.util.ReportDinLogger;
 import it.csi.smrcomms.reportdin.util.ReportDinUtils;
 import it.csi.smrcomms.reportdin.util.ReportQueryUtil;
 import it.csi.solmr.dto.profile.RuoloUtenza;

@@ -5,12 +5,12 @@ import it.csi.jsf.htmpl.HtmplFactory;
 import it.csi.smrcomms.reportdin.client.IReportDinUserClient;
 import it.csi.smrcomms.reportdin.dto.TipologiaReportVO;
 import it.csi.smrcomms.reportdin.interfacecsi.LayoutInterface;
-import it.csi.smrcomms.reportdin.util.HtmplUtil;
-import it.csi.smrcomms.reportdin.util.ReportDinConstants;
-import it.csi.smrcomms.reportdin.util.ReportDinLogger;
+import it.csi.smrcomms.rpparser.util.ReportDinParserUtil;
+import it.csi.smrcomms.rpparser.util.ReportDinConstants;
+import it.csi.smrcomms.rpparser.util.ReportDinLogger;
 import it.csi.smrcomms.reportdin.util.ReportDinUtils;
 import it.csi.smrcomms.reportdin.util.ReportQueryUtil;
-import it.csi.smrcomms.reportdin.util.ValidationErrors;
+import it.csi.smrcomms.rpparser.util.ValidationErrors;
 import it.csi.solmr.dto.profile.RuoloUtenza;
 
 import java.io.IOException;
@@ -87,7 +87,7 @@ public class RisultatoTipologiaReportServletView extends HttpServlet {
 			htmpl = userClient.getRisultatoQuery(tipologiaReportVO,parametriFissiHtmpl, htmpl);
 	
 			ValidationErrors errors = (ValidationErrors) request.getAttribute("errors");
-			HtmplUtil.setErrors(htmpl, errors, request);
+			ReportDinParserUtil.setErrors(htmpl, errors, request);
 			htmpl.newBlock("bloccoPulsanti");
             ServletOutputStream out = response.getOutputStream();
 			out.print(htmpl.text());
