@@ -19,6 +19,7 @@ import it.csi.solmr.dto.profile.RuoloUtenza;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.TreeMap;
+import java.util.Vector;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
@@ -177,7 +178,7 @@ public class DettaglioTipologiaReportServlet extends HttpServlet {
 															
 						}//fine if (variabileReportVO.getFormatoDato
 						if(variabileReportVO.getFormatoDato().equalsIgnoreCase("M")){
-							ValoriVariabileOutput[] valoriImpostatiUtenteCasoMultiSelezioneArr=new ValoriVariabileOutput[variabileReportVO.getValoriVariabileArr().length];
+							Vector<ValoriVariabileOutput> valoriImpostatiUtenteCasoMultiSelezione=new Vector<ValoriVariabileOutput>();
 
 							String valoreImpostatoVariabile=null;
 
@@ -217,14 +218,16 @@ public class DettaglioTipologiaReportServlet extends HttpServlet {
 								if(Validator.isNotEmpty(undecodeStringParameter) && Validator.isNotEmpty(undecodeStringParameter.trim())){
 									variabileReportVO.setValoreImpostatoUtente("S");
 
-									valoriImpostatiUtenteCasoMultiSelezioneArr[i].setNumVariabile(new Long(variabileReportVO.getNomeSegnaposto()+idRptVariabile));
+									ValoriVariabileOutput valoreScelto=new ValoriVariabileOutput();
+									valoreScelto.setNumVariabile(new Long(undecodeStringParameter));
+									valoriImpostatiUtenteCasoMultiSelezione.add(valoreScelto);
 								}
 								ReportDinLogger.debug(this,"cntVariabili/cntValori: "+cntVariabili+"/"+cntValori);
 
 								cntValori++;
 							}//fine ciclo valoriVariabileArr
 
-							variabileReportVO.setValoriImpostatiUtenteCasoMultiSelezioneArr(valoriImpostatiUtenteCasoMultiSelezioneArr);
+							variabileReportVO.setValoriImpostatiUtenteCasoMultiSelezioneArr(valoriImpostatiUtenteCasoMultiSelezione.toArray(new ValoriVariabileOutput[0]));
 						}//FINE if multiselect
 						
 						ReportDinLogger.debug(this,"cntVariabili: "+cntVariabili);
