@@ -12,21 +12,11 @@ public class ServizioAnagrafiche {
 
 	public AmmCompetenzaVO serviceFindAmmCompetenzaByCodiceAmm(String codiceAmm) throws SystemException {
 		Map<String, String> riga = Catalogo.amministrazione(codiceAmm);
-		if (riga == null) {
-			return null;
-		}
-		AmmCompetenzaVO vo = new AmmCompetenzaVO();
-		vo.setIdAmmCompetenza(riga.get("ID_AMM_COMPETENZA"));
-		return vo;
+		return riga == null ? null : Catalogo.compila(AmmCompetenzaVO.class, riga);
 	}
 
 	public IntermediarioVO serviceFindIntermediarioByCodiceFiscale(String codiceFiscale) throws SystemException {
 		Map<String, String> riga = Catalogo.intermediario(codiceFiscale);
-		if (riga == null) {
-			return null;
-		}
-		IntermediarioVO vo = new IntermediarioVO();
-		vo.setIdIntermediario(riga.get("ID_INTERMEDIARIO"));
-		return vo;
+		return riga == null ? null : Catalogo.compila(IntermediarioVO.class, riga);
 	}
 }

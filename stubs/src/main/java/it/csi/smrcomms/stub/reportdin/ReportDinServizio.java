@@ -33,15 +33,9 @@ public class ReportDinServizio extends ServizioAnagrafiche {
 		List<Map<String, String>> righe = Catalogo.categorie(idProcedimento, ruolo);
 		MacroCategoriaReportOutput[] categorie = new MacroCategoriaReportOutput[righe.size()];
 		for (int i = 0; i < categorie.length; i++) {
-			Map<String, String> riga = righe.get(i);
-			MacroCategoriaReportVO vo = new MacroCategoriaReportVO();
-			vo.setIdRptMacroCategoria(riga.get("ID_RPT_MACRO_CATEGORIA"));
-			vo.setDescrizioneMacroCategoria(riga.get("DESCRIZIONE"));
-			vo.setIdProcedimento(riga.get("ID_PROCEDIMENTO"));
-			vo.setRuolo(riga.get("RUOLO"));
 			categorie[i] = new MacroCategoriaReportOutput();
-			categorie[i].setId(vo.getIdRptMacroCategoria());
-			categorie[i].setMacroCategoriaRepVo(vo);
+			categorie[i].setMacroCategoriaRepVo(Catalogo.compila(MacroCategoriaReportVO.class, righe.get(i)));
+			categorie[i].setId(categorie[i].getMacroCategoriaRepVo().getIdRptMacroCategoria());
 		}
 		return categorie;
 	}
@@ -63,12 +57,7 @@ public class ReportDinServizio extends ServizioAnagrafiche {
 	}
 
 	private TipologiaReportVO tipologia(Map<String, String> riga) throws SystemException, ReportDinException {
-		TipologiaReportVO vo = new TipologiaReportVO();
-		vo.setIdRptTipologia(riga.get("ID_RPT_TIPOLOGIA"));
-		vo.setIdRptMacroCategoria(riga.get("ID_RPT_MACRO_CATEGORIA"));
-		vo.setDescrizioneTipologia(riga.get("DESCRIZIONE"));
-		vo.setQuery(riga.get("QUERY"));
-		vo.setNoteEsecuzione(riga.get("NOTE_ESECUZIONE"));
+		TipologiaReportVO vo = Catalogo.compila(TipologiaReportVO.class, riga);
 		PeriodoAttivoVO adesso = ReportQueryUtil.filterPeriodoAttivo(vo.getIdRptTipologia());
 		vo.setFlagIsReportEseguibile(Catalogo.eseguibile(vo.getIdRptTipologia(), adesso.getOra(), adesso.getFeriale(),
 				adesso.getSabato(), adesso.getDomenica()));
@@ -79,22 +68,9 @@ public class ReportDinServizio extends ServizioAnagrafiche {
 		List<Map<String, String>> righe = Catalogo.variabili(idTipologia);
 		VariabileReportOutput[] variabili = new VariabileReportOutput[righe.size()];
 		for (int i = 0; i < variabili.length; i++) {
-			Map<String, String> riga = righe.get(i);
-			VariabileReportVO vo = new VariabileReportVO();
-			vo.setIdRptVariabile(riga.get("ID_RPT_VARIABILE"));
-			vo.setIdRptTipologia(riga.get("ID_RPT_TIPOLOGIA"));
-			vo.setNumeroProgressivo(riga.get("NUMERO_PROGRESSIVO"));
-			vo.setDescrizioneLabel(riga.get("DESCRIZIONE_LABEL"));
-			vo.setObbligatorio(riga.get("OBBLIGATORIO"));
-			vo.setFormatoDato(riga.get("FORMATO_DATO"));
-			vo.setFormatoValoreVariabile(riga.get("FORMATO_VALORE_VARIABILE"));
-			vo.setNomeSegnaposto(riga.get("NOME_SEGNAPOSTO"));
-			vo.setValoreSegnaposto(riga.get("VALORE_SEGNAPOSTO"));
-			vo.setInfoUlteriori(riga.get("INFO_ULTERIORI"));
-			vo.setQueryPopolamentoVariabile(riga.get("QUERY_POPOLAMENTO"));
 			variabili[i] = new VariabileReportOutput();
-			variabili[i].setNome(vo.getNomeSegnaposto());
-			variabili[i].setVariabileReportVO(vo);
+			variabili[i].setVariabileReportVO(Catalogo.compila(VariabileReportVO.class, righe.get(i)));
+			variabili[i].setNome(variabili[i].getVariabileReportVO().getNomeSegnaposto());
 		}
 		return variabili;
 	}
@@ -105,37 +81,18 @@ public class ReportDinServizio extends ServizioAnagrafiche {
 		for (int i = 0; i < valori.length; i++) {
 			valori[i] = new ValoriVariabileOutput();
 			valori[i].setNumVariabile(Long.valueOf(righe.get(i).get("ORDINE")));
-			valori[i].setValVariabileVO(valore(righe.get(i)));
+			valori[i].setValVariabileVO(Catalogo.compila(ValoriVariabileVO.class, righe.get(i)));
 		}
 		return valori;
-	}
-
-	static ValoriVariabileVO valore(Map<String, String> riga) {
-		ValoriVariabileVO vo = new ValoriVariabileVO();
-		vo.setIdRptValoriVariabile(riga.get("ID_RPT_VALORI_VARIABILE"));
-		vo.setIdRptVariabileReport(riga.get("ID_RPT_VARIABILE"));
-		vo.setCodice(riga.get("CODICE"));
-		vo.setDescrizione(riga.get("DESCRIZIONE"));
-		return vo;
 	}
 
 	public ColonneRisultatoOutput[] getElencoColonneRisultatoByIdTipologia(Long idTipologia) throws SystemException {
 		List<Map<String, String>> righe = Catalogo.colonne(idTipologia);
 		ColonneRisultatoOutput[] colonne = new ColonneRisultatoOutput[righe.size()];
 		for (int i = 0; i < colonne.length; i++) {
-			Map<String, String> riga = righe.get(i);
-			ColonneRisultatoVO vo = new ColonneRisultatoVO();
-			vo.setIdRptColonneRisultato(riga.get("ID_RPT_COLONNE_RISULTATO"));
-			vo.setIdRptTipologiaReport(riga.get("ID_RPT_TIPOLOGIA"));
-			vo.setNumeroColonna(riga.get("NUMERO_COLONNA"));
-			vo.setNomeColonna(riga.get("NOME_COLONNA"));
-			vo.setExportFormatoExcel(riga.get("EXPORT_FORMATO_EXCEL"));
-			vo.setFormato(riga.get("FORMATO"));
-			vo.setTipoDato(riga.get("TIPO_DATO"));
-			vo.setFormatoExcel(riga.get("FORMATO_EXCEL"));
 			colonne[i] = new ColonneRisultatoOutput();
-			colonne[i].setIdRptColonneRisultato(vo.getIdRptColonneRisultato());
-			colonne[i].setColonneRisVO(vo);
+			colonne[i].setColonneRisVO(Catalogo.compila(ColonneRisultatoVO.class, righe.get(i)));
+			colonne[i].setIdRptColonneRisultato(colonne[i].getColonneRisVO().getIdRptColonneRisultato());
 		}
 		return colonne;
 	}
@@ -150,26 +107,12 @@ public class ReportDinServizio extends ServizioAnagrafiche {
 
 	public AmmCompetenzaReportDinVO serviceFindAmmCompetenzaReportDinByCodiceAmm(String codiceAmm) throws SystemException {
 		Map<String, String> riga = Catalogo.amministrazione(codiceAmm);
-		if (riga == null) {
-			return null;
-		}
-		AmmCompetenzaReportDinVO vo = new AmmCompetenzaReportDinVO();
-		vo.setIdAmmCompetenza(riga.get("ID_AMM_COMPETENZA"));
-		vo.setCodiceAmministrazione(riga.get("CODICE_AMMINISTRAZIONE"));
-		vo.setDescrizione(riga.get("DESCRIZIONE"));
-		return vo;
+		return riga == null ? null : Catalogo.compila(AmmCompetenzaReportDinVO.class, riga);
 	}
 
 	public IntermediarioReportDinVO serviceFindIntermediarioReportDinByCodiceFiscale(String codiceFiscale)
 			throws SystemException {
 		Map<String, String> riga = Catalogo.intermediario(codiceFiscale);
-		if (riga == null) {
-			return null;
-		}
-		IntermediarioReportDinVO vo = new IntermediarioReportDinVO();
-		vo.setIdIntermediario(riga.get("ID_INTERMEDIARIO"));
-		vo.setCodiceFiscale(riga.get("CODICE_FISCALE"));
-		vo.setDenominazione(riga.get("DENOMINAZIONE"));
-		return vo;
+		return riga == null ? null : Catalogo.compila(IntermediarioReportDinVO.class, riga);
 	}
 }
