@@ -84,7 +84,7 @@ public abstract class ReportDinamiciWebTest {
 		assertEquals("categoria non abilitata", 500, stato);
 
 		html = leggi(tipologie(), "idMacroCategoria", "2", "idTipologia", "201", "confermaE", "Conferma");
-		assertTrue(html.contains("non e eseguibile in questo momento. Disponibile solo nel fine settimana notturno</td>"));
+		assertTrue(html.contains("non e' eseguibile in questo momento. Disponibile solo nel fine settimana notturno</td>"));
 
 		html = leggi(tipologie(), "idMacroCategoria", "1", "idTipologia", "102", "confermaE", "Conferma");
 		assertTrue("report con variabili: pagina di dettaglio", html.contains("name=\"P_DENOMINAZIONE\""));

@@ -33,6 +33,9 @@ public class ValidationError  {
 	}	
 
 	public String getMessage() {
+		if (values == null) {
+			return message;
+		}
 		return MessageFormat.format(String.valueOf(message), values);
 
 	}
