@@ -102,7 +102,8 @@ public abstract class ReportDinamiciWebTest {
 		assertTrue("valori da query con simbolo fisso", html.contains("name=\"P_COMUNE1002\" type=\"checkbox\" value=\"1002\"  />Bra"));
 		assertFalse(html.contains("Fuori competenza"));
 
-		html = conferma("Azienda%", "cinque", "31/02/2020");
+		html = conferma("Società%", "cinque", "31/02/2020");
+		assertTrue(html.contains("value=\"Società%\""));
 		assertTrue(html.contains("value=\"cinque\" />Formato dato deve essere numerico"));
 		assertTrue(html.contains("value=\"31/02/2020\" />Data non corretta"));
 		assertFalse(html.contains("stampa('"));
@@ -198,7 +199,7 @@ public abstract class ReportDinamiciWebTest {
 		if (campi.length > 0) {
 			StringBuilder corpo = new StringBuilder();
 			for (int i = 0; i < campi.length; i += 2) {
-				corpo.append(i == 0 ? "" : "&").append(campi[i]).append('=').append(URLEncoder.encode(campi[i + 1], "UTF-8"));
+				corpo.append(i == 0 ? "" : "&").append(campi[i]).append('=').append(URLEncoder.encode(campi[i + 1], "ISO-8859-1"));
 			}
 			conn.setDoOutput(true);
 			try (OutputStream out = conn.getOutputStream()) {

@@ -1,5 +1,6 @@
 // Stand-in for the host application's sign-in: puts in the session the RuoloUtenza that its init-params describe
 // (idUtente, idProcedimento, ruolo, codiceEnte, amministrazioni and livelli as comma-separated ids).
+// Like the host, it reads the form fields in ISO-8859-1, the charset in which the views write the pages.
 package it.csi.smrcomms.stub;
 
 import it.csi.solmr.dto.profile.AmministrazioneCompetenza;
@@ -46,6 +47,7 @@ public class AccessoFilter implements Filter {
 
 	public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain)
 			throws IOException, ServletException {
+		request.setCharacterEncoding("ISO-8859-1");
 		HttpSession session = ((HttpServletRequest) request).getSession(true);
 		if (session.getAttribute("ruoloUtenza") == null) {
 			session.setAttribute("ruoloUtenza", ruoloUtenza);
