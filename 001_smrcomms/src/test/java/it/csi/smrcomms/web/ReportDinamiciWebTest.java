@@ -147,6 +147,7 @@ public abstract class ReportDinamiciWebTest {
 		Matcher link = Pattern.compile("href=\"([^\"]*)\">Esporta in Excel").matcher(html);
 		assertTrue(link.find());
 		HSSFSheet foglio = new HSSFWorkbook(apri(link.group(1).replace("&amp;", "&"))).getSheetAt(0);
+		assertEquals("Ricerca aziende 2020 21", foglio.getSheetName());
 		assertEquals("CUAA", foglio.getRow(0).getCell(0).getStringCellValue());
 		assertEquals("CUAA020", foglio.getRow(1).getCell(0).getStringCellValue());
 		assertEquals("20/01/2020", new java.text.SimpleDateFormat("dd/MM/yyyy").format(foglio.getRow(1).getCell(2).getDateCellValue()));

@@ -20,6 +20,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.util.WorkbookUtil;
 
 public class RisultatoTipologiaReportServletExcel extends ExcelServlet {
 
@@ -72,6 +73,7 @@ public class RisultatoTipologiaReportServletExcel extends ExcelServlet {
 			String descrizioneReport=tipologiaReportVO.getDescrizioneTipologia();
 			//se la descrizione è maggiore di 23 caratteri (max 31 accettato dall-EXCEL) il nome del report verrà abbreviato con i primi 23 caratteri + ...
 			if(descrizioneReport!= null && descrizioneReport.length()>23) descrizioneReport=descrizioneReport.substring(0,23)+"...";
+			descrizioneReport=WorkbookUtil.createSafeSheetName(descrizioneReport);
 			workBook = userClient.getRisultatoQuery(tipologiaReportVO,parametriFissiHtmpl,workBook, descrizioneReport);
 			
 			autosizeColumns(workBook);

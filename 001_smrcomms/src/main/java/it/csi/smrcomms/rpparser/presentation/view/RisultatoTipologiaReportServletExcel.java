@@ -20,6 +20,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.util.WorkbookUtil;
 
 public class RisultatoTipologiaReportServletExcel extends ExcelServlet {
 
@@ -89,6 +90,7 @@ public class RisultatoTipologiaReportServletExcel extends ExcelServlet {
 				if (len > 23) {
 					descrizioneReport = descrizioneReport.substring(0, 23) + "...";
 				}
+				descrizioneReport = WorkbookUtil.createSafeSheetName(descrizioneReport);
 			}			
 			workBook = userClient.getRisultatoQuery( tipologiaReportVO, parametriFissiRpparser, workBook, descrizioneReport);
 			this.autosizeColumns(workBook);
