@@ -53,6 +53,7 @@ import org.apache.poi.hssf.usermodel.HSSFFont;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.hssf.util.HSSFColor;
 
 public abstract class ReportQueryUtil
 {
@@ -1016,11 +1017,11 @@ public abstract class ReportQueryUtil
 	          workBook.createCellStyle();
 	  HSSFFont fontBoldItalic = 
 		   workBook.createFont();
-	  fontBoldItalic.setBoldweight((short) 700);
+	  fontBoldItalic.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
 	  fontBoldItalic.setItalic(true);
 	  fontBoldItalic.setFontHeight((short) 200);
 	  styleHeaderRowLeft.setFont(fontBoldItalic);    	  
-	  styleHeaderRowLeft.setFillForegroundColor((short) 43);
+	  styleHeaderRowLeft.setFillForegroundColor(HSSFColor.LIGHT_YELLOW.index);
 	  styleHeaderRowLeft.setFillPattern(HSSFCellStyle.SOLID_FOREGROUND);
 	  styleHeaderRowLeft.setBorderBottom(HSSFCellStyle.BORDER_THIN);
 	  styleHeaderRowLeft.setBorderLeft(HSSFCellStyle.BORDER_THIN);
@@ -1231,11 +1232,11 @@ public abstract class ReportQueryUtil
 	          workBook.createCellStyle();
 	  HSSFFont fontBoldItalic = 
 		   workBook.createFont();
-	  fontBoldItalic.setBoldweight((short) 700);
+	  fontBoldItalic.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
 	  fontBoldItalic.setItalic(true);
 	  fontBoldItalic.setFontHeight((short) 200);
 	  styleHeaderRowLeft.setFont(fontBoldItalic);    	  
-	  styleHeaderRowLeft.setFillForegroundColor((short) 43);
+	  styleHeaderRowLeft.setFillForegroundColor(HSSFColor.LIGHT_YELLOW.index);
 	  styleHeaderRowLeft.setFillPattern(HSSFCellStyle.SOLID_FOREGROUND);
 	  styleHeaderRowLeft.setBorderBottom(HSSFCellStyle.BORDER_THIN);
 	  styleHeaderRowLeft.setBorderLeft(HSSFCellStyle.BORDER_THIN);

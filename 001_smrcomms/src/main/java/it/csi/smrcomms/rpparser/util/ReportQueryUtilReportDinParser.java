@@ -44,6 +44,7 @@ import org.apache.poi.hssf.usermodel.HSSFFont;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.hssf.util.HSSFColor;
 
 public abstract class ReportQueryUtilReportDinParser {
 
@@ -654,17 +655,17 @@ public static String transform(String query, HashMap hVariabili, HashMap paramet
 			
 			HSSFCellStyle styleHeaderRowLeft = workBook.createCellStyle();
 			HSSFFont fontBoldItalic= workBook.createFont();
-			fontBoldItalic.setBoldweight((short)700);
+			fontBoldItalic.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
 			fontBoldItalic.setItalic(true);
 			fontBoldItalic.setFontHeight((short)200);
 			styleHeaderRowLeft.setFont(fontBoldItalic);
-			styleHeaderRowLeft.setFillForegroundColor((short)43);
-			styleHeaderRowLeft.setFillPattern((short)1);
+			styleHeaderRowLeft.setFillForegroundColor(HSSFColor.LIGHT_YELLOW.index);
+			styleHeaderRowLeft.setFillPattern(HSSFCellStyle.SOLID_FOREGROUND);
 
-			styleHeaderRowLeft.setBorderBottom((short)1);
-			styleHeaderRowLeft.setBorderLeft((short)1);
-			styleHeaderRowLeft.setBorderRight((short)1);
-			styleHeaderRowLeft.setBorderTop((short)1);
+			styleHeaderRowLeft.setBorderBottom(HSSFCellStyle.BORDER_THIN);
+			styleHeaderRowLeft.setBorderLeft(HSSFCellStyle.BORDER_THIN);
+			styleHeaderRowLeft.setBorderRight(HSSFCellStyle.BORDER_THIN);
+			styleHeaderRowLeft.setBorderTop(HSSFCellStyle.BORDER_THIN);
 			
 			
 			int nRiga = 0;
@@ -689,10 +690,10 @@ public static String transform(String query, HashMap hVariabili, HashMap paramet
 						ExcelServlet.buildCell(rowHeader,styleHeaderRowLeft,colonne[i].getNomeColonna(),(short)nColRis);
 						if(numFoglioExcel == 1) {
 							styleDati[nColRis] = workBook.createCellStyle();
-							styleDati[nColRis].setBorderBottom((short)1);
-							styleDati[nColRis].setBorderLeft((short)1);
-							styleDati[nColRis].setBorderRight((short)1);
-							styleDati[nColRis].setBorderTop((short)1);
+							styleDati[nColRis].setBorderBottom(HSSFCellStyle.BORDER_THIN);
+							styleDati[nColRis].setBorderLeft(HSSFCellStyle.BORDER_THIN);
+							styleDati[nColRis].setBorderRight(HSSFCellStyle.BORDER_THIN);
+							styleDati[nColRis].setBorderTop(HSSFCellStyle.BORDER_THIN);
 	
 						
 							if(colonne[i].getFormatoExcel() != null) {
