@@ -191,7 +191,7 @@ public class DettaglioTipologiaReportServlet extends HttpServlet {
 		    request.setAttribute("ruoloUtenza", ruoloUtenza);
 		    ReportDinLogger.debug(this, "VIEW: "+VIEW);
 		    
-		    ((javax.servlet.RequestDispatcher) request.getRequestDispatcher(VIEW)).forward(request, response);
+		    request.getRequestDispatcher(VIEW).forward(request, response);
 		    return;
     }  
     catch(Exception ex) { 

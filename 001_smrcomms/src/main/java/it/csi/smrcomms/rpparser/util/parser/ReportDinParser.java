@@ -27,7 +27,6 @@ public class ReportDinParser implements Cloneable, Serializable {
 
 	public ReportDinParser getNew() {
 		try {
-			ReportDinParser new_tpl = (ReportDinParser)((ReportDinParser)clone());
 			return (ReportDinParser)clone();
 		} catch (Exception e) {
 			System.out.println("Eccezione nella getNew(): "+e);

@@ -21,7 +21,7 @@ public class ReportDinParserFormatter extends AbstractFormatter {
 	 */
 	public ReportDinParserFormatter(ReportDinParser tpl) {
 		this.htmpl = tpl;
-		this._bakReportDinParser = (ReportDinParser)tpl.getNew();		
+		this._bakReportDinParser = tpl.getNew();		
 	}
 
 	/**
@@ -29,7 +29,7 @@ public class ReportDinParserFormatter extends AbstractFormatter {
 	 */
 	public synchronized void reset() {
 		this.htmpl = this._bakReportDinParser;
-		this._bakReportDinParser = (ReportDinParser)htmpl.getNew();
+		this._bakReportDinParser = htmpl.getNew();
 	}
 	
 	/**
