@@ -79,11 +79,6 @@ public class ReportDinParser implements Cloneable, Serializable {
     tblock_radice = parseTemplate("root", txt_template);
     brutehash = new Hashtable();
     block_radice = new Block("radice");
-    try {
-      re_dot = new RE("\\.");
-    } catch (REException ex) {
-      System.err.println("errore");
-    }
     long stop = System.currentTimeMillis();
     System.out.println("init completata in " + (stop - start) +
                        " millisecondi");
@@ -689,12 +684,6 @@ public class ReportDinParser implements Cloneable, Serializable {
     ReportDinParser newTpl = new ReportDinParser();
     newTpl.txt_template = txt_template;
     newTpl.brutehash = new Hashtable();
-    try {
-      re_dot = new RE("\\.");
-    }
-    catch (REException ex) {
-      System.err.println("errore");
-    }
     newTpl.block_radice = (Block) block_radice.clone();
 
     newTpl.tblock_radice = (TemplateBlock) tblock_radice.clone();
@@ -706,7 +695,6 @@ public class ReportDinParser implements Cloneable, Serializable {
   private static transient RE re_expand = null;
   private static transient RE re_placeholder = null;
   private static transient RE re_globalplaceholder = null;
-  private static transient RE re_dot = null;
 
   public boolean containsBlock(String path) {
     return tblock_radice.containsBlock("root." + path);
