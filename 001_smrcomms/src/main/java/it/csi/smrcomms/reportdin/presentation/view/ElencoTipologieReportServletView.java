@@ -63,7 +63,7 @@ public class ElencoTipologieReportServletView extends HttpServlet {
 			htmpl.set("idMacroCategoria",macroCategoriaReportVO.getIdRptMacroCategoria());
 			htmpl.set("descrizioneMacroCategoriaReport",macroCategoriaReportVO.getDescrizioneMacroCategoria());
 			
-			TipologiaReportOutput[] tipologieReport=(TipologiaReportOutput[])(TipologiaReportOutput[])request.getAttribute("tipologieReport");
+			TipologiaReportOutput[] tipologieReport=(TipologiaReportOutput[])request.getAttribute("tipologieReport");
 			ReportDinLogger.debug(this,"tipologieReport: "+tipologieReport);
 			int cntTipologie=1;
 			TipologiaReportVO tipologiaReportVO = null;

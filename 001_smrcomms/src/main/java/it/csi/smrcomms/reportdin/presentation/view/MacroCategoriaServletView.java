@@ -51,7 +51,7 @@ public class MacroCategoriaServletView extends HttpServlet {
 			LayoutInterface lInterface=ReportDinUtils.getIntLayout();
 			lInterface.writeLayout(htmpl,request);
 
-			MacroCategoriaReportOutput[] tCategorieReport = (MacroCategoriaReportOutput[])(MacroCategoriaReportOutput[])request.getAttribute("tCategorieReport");
+			MacroCategoriaReportOutput[] tCategorieReport = (MacroCategoriaReportOutput[])request.getAttribute("tCategorieReport");
 
 			int cntMacroCategorie=1;
 			MacroCategoriaReportVO macroCategoriaReportVO = null;
